@@ -76,6 +76,7 @@ public class MyDb {
             lang.setHead(result_heading);
             headingList.add(lang);
         }
+        c.close();
         return headingList;
     }
 
@@ -92,6 +93,7 @@ public class MyDb {
             lang.setDesc(result_desc);
             descList.add(lang);
         }
+        c.close();
         return descList;
     }
 
