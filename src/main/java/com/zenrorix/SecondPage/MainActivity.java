@@ -40,6 +40,7 @@ public class MainActivity extends AppCompatActivity  {
     HTextView myTitleText;
     MyDb myDb;
     SelectCategory sc;
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -115,9 +116,17 @@ public class MainActivity extends AppCompatActivity  {
                     }
                 });
 
-        // A new queue is created on every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // A new queue is created on every call; onDestroy stops it.
+        requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     ///Access data from favorite
