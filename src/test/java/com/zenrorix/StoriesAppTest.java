@@ -87,7 +87,7 @@ public class StoriesAppTest {
     }
 
     @Test
-    public void answerThatIsNotTheJsonLeavesListEmpty() throws Exception {
+    public void answerThatIsNotTheJsonToastsAndLeavesListEmpty() throws Exception {
         HttpServer notJson = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         notJson.createContext("/", exchange -> {
             byte[] body = "<html>Not found</html>".getBytes(StandardCharsets.UTF_8);
@@ -100,7 +100,7 @@ public class StoriesAppTest {
             pointAt(notJson);
             RecyclerView list = shownList(pick(LOVE));
             assertNull(list.getAdapter());
-            assertNull(ShadowToast.getTextOfLatestToast());
+            assertEquals("Please check internet connection.", ShadowToast.getTextOfLatestToast());
         } finally {
             notJson.stop(0);
         }

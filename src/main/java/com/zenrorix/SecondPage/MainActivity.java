@@ -103,6 +103,7 @@ public class MainActivity extends AppCompatActivity  {
                     recyclerView.setAdapter(adapter);
                 }catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Please check internet connection.", Toast.LENGTH_SHORT).show();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
