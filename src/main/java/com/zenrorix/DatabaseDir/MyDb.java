@@ -72,9 +72,9 @@ public class MyDb {
         int iHeading = c.getColumnIndex(KEY_HEADING);
         for (c.moveToFirst(); !(c.isAfterLast()); c.moveToNext()) {
             String result_heading = c.getString(iHeading);
-            ListItem lang=new ListItem();
-            lang.setHead(result_heading);
-            headingList.add(lang);
+            ListItem item=new ListItem();
+            item.setHead(result_heading);
+            headingList.add(item);
         }
         c.close();
         return headingList;
@@ -89,9 +89,9 @@ public class MyDb {
         int iDesc = c.getColumnIndex(KEY_DESC);
         for (c.moveToFirst(); !(c.isAfterLast()); c.moveToNext()) {
             String result_desc = c.getString(iDesc);
-            ListItem lang=new ListItem();
-            lang.setDesc(result_desc);
-            descList.add(lang);
+            ListItem item=new ListItem();
+            item.setDesc(result_desc);
+            descList.add(item);
         }
         c.close();
         return descList;
@@ -102,8 +102,7 @@ public class MyDb {
      */
     public long getTableRowCount() {
         SQLiteDatabase db = ourHelper.getReadableDatabase();
-        long cnt = DatabaseUtils.queryNumEntries(db,DATABASE_TABLE);
-        return cnt;
+        return DatabaseUtils.queryNumEntries(db,DATABASE_TABLE);
     }
 
     public static class DbHelper extends SQLiteOpenHelper {
