@@ -138,9 +138,7 @@ public class MainActivity extends AppCompatActivity  {
         progressDialog.show();
         // Opens the database that both getters and the row count below read from.
         myDb.open();
-        valHeading = new ArrayList<>();
         valHeading = myDb.getHeading();
-        valDesc = new ArrayList<>();
         valDesc = myDb.getDesc();
         try {
             // Pairs headings and descriptions by index. The count is queried again on each pass
@@ -149,8 +147,8 @@ public class MainActivity extends AppCompatActivity  {
             {
                 // trim() strips whitespace stored around the text.
                 ListItem item = new ListItem(
-                        (new String(valHeading.get((int)cnt).getHead().trim())),
-                        (new String(valDesc.get((int)cnt).getDesc().trim()))
+                        valHeading.get((int)cnt).getHead().trim(),
+                        valDesc.get((int)cnt).getDesc().trim()
                 );
                 listItems.add(item);
             }
