@@ -105,7 +105,6 @@ public class MyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        int viewType = getItemViewType(position);
         // Every holder this adapter creates is a ViewHolder, so all positions are bound here from
         // listItems.
         if (holder instanceof ViewHolder) {
@@ -119,8 +118,8 @@ public class MyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 public void onClick(View v) {
                     // Set before startActivity so the values are in place by the time FullView is
                     // created.
-                    strHead = listItem.getHead().toString().trim();
-                    strDesc = listItem.getDesc().toString().trim();
+                    strHead = listItem.getHead().trim();
+                    strDesc = listItem.getDesc().trim();
                     Intent i = new Intent(context, FullView.class);
                     // context is the application context that MainActivity passes in, and starting
                     // an activity from a non-Activity context requires FLAG_ACTIVITY_NEW_TASK.

@@ -54,10 +54,10 @@ public class FullView extends Activity implements BaseSliderView.OnSliderClickLi
         imgFavorite = (ImageView) findViewById(R.id.imgFavorite);
 
         mydb = new MyDb(FullView.this);
-        // ma must be assigned before this activity starts; if it or its strHead/strDesc is null,
-        // onCreate throws NullPointerException.
-        tvHead.setText(ma.strHead.toString().trim());
-        tvDesc.setText(ma.strDesc.toString().trim());
+        // strHead and strDesc are static, so ma itself may stay null; MyAdapter sets both before
+        // starting this activity, and if either is null onCreate throws NullPointerException.
+        tvHead.setText(ma.strHead.trim());
+        tvDesc.setText(ma.strDesc.trim());
 
         // Both font files must exist under assets/fonts, or createFromAsset throws.
         Typeface fontHead = Typeface.createFromAsset(getAssets(),"fonts/Roboto-Regular.ttf");
@@ -153,7 +153,7 @@ public class FullView extends Activity implements BaseSliderView.OnSliderClickLi
                 mydb.open();
                 // The database is opened and closed around each insert, so every tap adds one more
                 // row, including repeats of the same story.
-                mydb.addDataInDb(ma.strHead.toString().trim(),ma.strDesc.toString().trim());
+                mydb.addDataInDb(ma.strHead.trim(),ma.strDesc.trim());
                 mydb.close();
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
@@ -174,7 +174,7 @@ public class FullView extends Activity implements BaseSliderView.OnSliderClickLi
             Intent i = new Intent(Intent.ACTION_SEND);
             i.setType("text/plain");
             i.putExtra(Intent.EXTRA_TEXT, "\n *Download Beauty Tips App Here ->* "+whatsAppMessage +
-                    "\n\n *"+ ma.strHead.toString().trim()+"*\n"+ma.strDesc.toString().trim());
+                    "\n\n *"+ ma.strHead.trim()+"*\n"+ma.strDesc.trim());
             // The share is limited to the WhatsApp package. Any exception while starting it is
             // caught and ignored, so the activity stays open.
             i.setPackage("com.whatsapp");
